@@ -40,8 +40,9 @@ public class ColorPickerDialogTest {
     @Test
     public void ringThenRectTouchesPickHueThenShade() {
         touch(ACTION_DOWN, 112, 170);
+        touch(ACTION_MOVE, 56, 220);
         assertEquals("OnCircleColorChanged[ff8000ff, 112.0, 170.0]OnRectColorChanged[ff400080, 56.0, 220.0]",
-                touch(ACTION_MOVE, 56, 220));
+                touch(ACTION_UP, 56, 220));
     }
 
     @Test
