@@ -69,12 +69,13 @@ public class ColorPickerView extends View {
         if (d >= r * 3 / 4 && d <= r) {
             double turn = Math.atan2(y - cy, x - cx) / (2 * Math.PI);
             color = rectColors[1] = interpColor(circleColors, (float) ((turn + 1) % 1));
+            invalidate();
             listener.onCircleColorChanged(color, x, y);
         } else if (rect.contains(x, y)) {
             color = interpColor(rectColors, x / rect.right);
+            invalidate();
             listener.onRectColorChanged(color, x, y);
         }
-        invalidate();
         return true;
     }
 
