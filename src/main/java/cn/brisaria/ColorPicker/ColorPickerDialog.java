@@ -110,6 +110,7 @@ public class ColorPickerDialog extends AndroidNonvisibleComponent {
     
     @SimpleFunction(description = "")
     public void Cancel(){
+      if(alertDialog == null) return;
       OnCancelClick(colorPickerView.getColor());
       alertDialog.cancel();
     }

@@ -17,7 +17,7 @@ public class ColorPickerView extends View {
             Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
     int color;
     int[] rectColors = {Color.BLACK, 0, Color.WHITE};
-    // ring centre and radius: the ring spans r*3/4 to r, the centre circle r/2
+    // ring: r*3/4 to r from (cx, cy); centre circle: r/2
     float cx, cy, r;
     RectF rect;
     OnColorChangedListener listener;

@@ -62,6 +62,7 @@ public class ColorPickerDialogTest {
 
     @Test
     public void cancelBlockReportsAndCloses() {
+        new ColorPickerDialog(screen).Cancel();
         screen.picker.Cancel();
         assertEquals("OnCancelClick[ff336699]", screen.events);
         assertFalse(dialog.isShowing());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.Form;
 
-// The example: a screen whose blocks print each event, its colour in hex.
+// The example screen: prints each event, its colour in hex.
 public class Screen1 extends Form {
 
     ColorPickerDialog picker;
